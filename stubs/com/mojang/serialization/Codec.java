@@ -1,0 +1,7 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+    Codec<String> STRING = new Codec<>() {
+    };
+}

@@ -1,0 +1,6 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft;
+
+public enum ChatFormatting {
+    DARK_GRAY, GRAY, RED, DARK_RED, GOLD, YELLOW, GREEN, AQUA, DARK_PURPLE
+}

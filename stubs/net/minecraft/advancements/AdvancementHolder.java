@@ -1,0 +1,8 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.advancements;
+
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Set<String> criteria, String title) {
+}

@@ -1,0 +1,7 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.client;
+
+import net.minecraft.world.phys.Vec3;
+
+public record Camera(Vec3 getPosition) {
+}

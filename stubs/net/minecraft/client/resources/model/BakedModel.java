@@ -1,0 +1,11 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.client.resources.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.world.item.ItemDisplayContext;
+
+public interface BakedModel {
+    default BakedModel applyTransform(ItemDisplayContext context, PoseStack poseStack, boolean applyLeftHandTransform) {
+        return this;
+    }
+}

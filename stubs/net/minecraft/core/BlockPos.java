@@ -1,0 +1,21 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public BlockPos above() {
+        return new BlockPos(getX, getY + 1, getZ);
+    }
+
+    public BlockPos immutable() {
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return getX + " " + getY + " " + getZ;
+    }
+}

@@ -1,0 +1,10 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+
+    static <T> Holder<T> direct(T value) {
+        return () -> value;
+    }
+}

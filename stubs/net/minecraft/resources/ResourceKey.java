@@ -1,0 +1,8 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+    public static <T> ResourceKey<T> create(String id) {
+        return new ResourceKey<>(ResourceLocation.parse(id));
+    }
+}

@@ -1,0 +1,10 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation getLocation) {
+    public static SoundEvent createVariableRangeEvent(ResourceLocation id) {
+        return new SoundEvent(id);
+    }
+}

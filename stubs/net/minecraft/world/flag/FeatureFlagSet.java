@@ -1,0 +1,10 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.world.flag;
+
+import java.util.Set;
+
+public record FeatureFlagSet(Set<FeatureFlag> flags) {
+    public boolean contains(FeatureFlag flag) {
+        return flags.contains(flag);
+    }
+}

@@ -1,0 +1,8 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+
+public class CreativeModeTabs {
+    public static final ResourceKey<CreativeModeTab> COMBAT = ResourceKey.create("combat");
+}

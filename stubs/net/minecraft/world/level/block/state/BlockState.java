@@ -1,0 +1,27 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
+
+public record BlockState(Block getBlock) {
+    public boolean isAir() {
+        return getBlock.properties.isAir;
+    }
+
+    public boolean blocksMotion() {
+        return getBlock.properties.hasCollision;
+    }
+
+    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
+        return getBlock.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
+    }
+
+    @Override
+    public String toString() {
+        return getBlock.toString();
+    }
+}

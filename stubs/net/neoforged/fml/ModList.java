@@ -1,0 +1,22 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.neoforged.fml;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    final Set<String> loaded = new LinkedHashSet<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public boolean isLoaded(String modId) {
+        return loaded.contains(modId);
+    }
+
+    public Set<String> loadedIds() {
+        return loaded;
+    }
+}

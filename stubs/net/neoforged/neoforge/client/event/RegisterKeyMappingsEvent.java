@@ -1,0 +1,12 @@
+// Host stand-in (Minecraft/NeoForge), not the real code.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    public void register(KeyMapping key) {
+        KeyMapping.ALL.add(key);
+    }
+}
