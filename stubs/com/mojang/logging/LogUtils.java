@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -36,21 +36,10 @@ public class Minecraft {
     public Screen screen;
     public Map<ModelResourceLocation, BakedModel> models = Map.of();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
-
-    public User getUser() {
-        return user;
-    }
-
-    public RenderBuffers renderBuffers() {
-        return renderBuffers;
-    }
-
-    public MinecraftServer getSingleplayerServer() {
-        return server;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
+    public User getUser() { return user; }
+    public RenderBuffers renderBuffers() { return renderBuffers; }
+    public MinecraftServer getSingleplayerServer() { return server; }
 
     public void start(MinecraftServer server) {
         this.server = server;

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.core;
 
 public record BlockPos(int getX, int getY, int getZ) {
@@ -6,16 +6,8 @@ public record BlockPos(int getX, int getY, int getZ) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos above() {
-        return new BlockPos(getX, getY + 1, getZ);
-    }
-
-    public BlockPos immutable() {
-        return this;
-    }
-
+    public BlockPos above() { return new BlockPos(getX, getY + 1, getZ); }
+    public BlockPos immutable() { return this; }
     @Override
-    public String toString() {
-        return getX + " " + getY + " " + getZ;
-    }
+    public String toString() { return getX + " " + getY + " " + getZ; }
 }

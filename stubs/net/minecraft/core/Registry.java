@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -22,15 +22,7 @@ public class Registry<T> {
         return value;
     }
 
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
-
-    public ResourceLocation getKey(T value) {
-        return ids.get(value);
-    }
-
-    public Map<ResourceLocation, T> entries() {
-        return byId;
-    }
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public ResourceLocation getKey(T value) { return ids.get(value); }
+    public Map<ResourceLocation, T> entries() { return byId; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.network;
 
 import java.io.ByteArrayInputStream;
@@ -32,35 +32,23 @@ public class FriendlyByteBuf {
         }
     }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        return io(() -> { out.writeBoolean(value); return this; });
-    }
+    public FriendlyByteBuf writeBoolean(boolean value) { return io(() -> { out.writeBoolean(value); return this; }); }
 
-    public boolean readBoolean() {
-        return io(() -> in().readBoolean());
-    }
+    public boolean readBoolean() { return io(() -> in().readBoolean()); }
 
     public FriendlyByteBuf writeUUID(UUID id) {
         return io(() -> { out.writeLong(id.getMostSignificantBits()); out.writeLong(id.getLeastSignificantBits()); return this; });
     }
 
-    public UUID readUUID() {
-        return io(() -> new UUID(in().readLong(), in().readLong()));
-    }
+    public UUID readUUID() { return io(() -> new UUID(in().readLong(), in().readLong())); }
 
-    public FriendlyByteBuf writeUtf(String value) {
-        return io(() -> { out.writeUTF(value); return this; });
-    }
+    public FriendlyByteBuf writeUtf(String value) { return io(() -> { out.writeUTF(value); return this; }); }
 
-    public String readUtf() {
-        return io(() -> in().readUTF());
-    }
+    public String readUtf() { return io(() -> in().readUTF()); }
 
     public FriendlyByteBuf writeBlockPos(BlockPos pos) {
         return io(() -> { out.writeInt(pos.getX()); out.writeInt(pos.getY()); out.writeInt(pos.getZ()); return this; });
     }
 
-    public BlockPos readBlockPos() {
-        return io(() -> new BlockPos(in().readInt(), in().readInt(), in().readInt()));
-    }
+    public BlockPos readBlockPos() { return io(() -> new BlockPos(in().readInt(), in().readInt(), in().readInt())); }
 }

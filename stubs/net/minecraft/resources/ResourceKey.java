@@ -1,8 +1,6 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {
-    public static <T> ResourceKey<T> create(String id) {
-        return new ResourceKey<>(ResourceLocation.parse(id));
-    }
+    public static <T> ResourceKey<T> create(String id) { return new ResourceKey<>(ResourceLocation.parse(id)); }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -25,23 +25,9 @@ public class MinecraftServer {
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
     }
 
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
-
-    public ServerAdvancementManager getAdvancements() {
-        return advancements;
-    }
-
-    public int nextEntityId() {
-        return nextEntityId++;
-    }
-
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
-
-    public void runTasks() {
-        while (!tasks.isEmpty()) tasks.poll().run();
-    }
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
+    public ServerAdvancementManager getAdvancements() { return advancements; }
+    public int nextEntityId() { return nextEntityId++; }
+    public void execute(Runnable task) { tasks.add(task); }
+    public void runTasks() { while (!tasks.isEmpty()) tasks.poll().run(); }
 }

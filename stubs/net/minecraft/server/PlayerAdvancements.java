@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.server;
 
 import java.util.HashMap;
@@ -11,9 +11,7 @@ public class PlayerAdvancements {
     private final Map<AdvancementHolder, Set<String>> progress = new HashMap<>();
     private final String playerName;
 
-    public PlayerAdvancements(String playerName) {
-        this.playerName = playerName;
-    }
+    public PlayerAdvancements(String playerName) { this.playerName = playerName; }
 
     public boolean award(AdvancementHolder advancement, String criterion) {
         Set<String> done = progress.computeIfAbsent(advancement, a -> new HashSet<>());

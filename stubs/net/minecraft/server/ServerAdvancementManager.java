@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
@@ -21,7 +21,5 @@ public class ServerAdvancementManager {
         });
     }
 
-    public AdvancementHolder get(ResourceLocation id) {
-        return advancements.get(id);
-    }
+    public AdvancementHolder get(ResourceLocation id) { return advancements.get(id); }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -6,7 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static TagKey<Item> create(ResourceLocation id) {
-        return new TagKey<>(Registries.ITEM, id);
-    }
+    public static TagKey<Item> create(ResourceLocation id) { return new TagKey<>(Registries.ITEM, id); }
 }

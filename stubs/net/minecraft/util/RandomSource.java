@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.util;
 
 import java.util.Random;
@@ -6,7 +6,5 @@ import java.util.Random;
 public interface RandomSource {
     int nextInt(int bound);
 
-    static RandomSource create() {
-        return new Random()::nextInt;
-    }
+    static RandomSource create() { return new Random()::nextInt; }
 }

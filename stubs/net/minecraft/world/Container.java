@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
@@ -20,7 +20,5 @@ public interface Container {
     default void setChanged() {
     }
 
-    default int getMaxStackSize() {
-        return 99;
-    }
+    default int getMaxStackSize() { return 99; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -13,17 +13,9 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public int getContainerSize() {
-        return items.length;
-    }
-
+    public int getContainerSize() { return items.length; }
     @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
+    public ItemStack getItem(int slot) { return items[slot]; }
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-    }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

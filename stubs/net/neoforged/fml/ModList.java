@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.fml;
 
 import java.util.LinkedHashSet;
@@ -8,15 +8,7 @@ public class ModList {
     private static final ModList INSTANCE = new ModList();
     final Set<String> loaded = new LinkedHashSet<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
-
-    public Set<String> loadedIds() {
-        return loaded;
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
+    public Set<String> loadedIds() { return loaded; }
 }

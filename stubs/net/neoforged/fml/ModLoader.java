@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.fml;
 
 import com.google.gson.JsonObject;
@@ -135,9 +135,7 @@ public class ModLoader {
         }
     }
 
-    public static boolean exists(String path) {
-        return ROOTS.stream().anyMatch(root -> Files.exists(root.resolve(path)));
-    }
+    public static boolean exists(String path) { return ROOTS.stream().anyMatch(root -> Files.exists(root.resolve(path))); }
 
     public static Map<ResourceLocation, JsonObject> json(String base, String kind) {
         Map<ResourceLocation, JsonObject> found = new HashMap<>();

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -8,25 +8,11 @@ import org.joml.Matrix4f;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f()));
-    }
-
-    public void pushPose() {
-        poses.push(new Pose(new Matrix4f(last().pose())));
-    }
-
-    public void popPose() {
-        poses.pop();
-    }
-
-    public void translate(double x, double y, double z) {
-        last().pose().translate((float) x, (float) y, (float) z);
-    }
-
-    public Pose last() {
-        return poses.peek();
-    }
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
+    public void popPose() { poses.pop(); }
+    public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
+    public Pose last() { return poses.peek(); }
 
     public record Pose(Matrix4f pose) {
     }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.entity.Entity;
@@ -9,7 +9,5 @@ public class ClientLevel extends Level {
         super(serverLevel.dimension(), true, serverLevel.enabledFeatures(), serverLevel.blocksView(), serverLevel.blockEntitiesView());
     }
 
-    public Iterable<Entity> entitiesForRendering() {
-        return entities;
-    }
+    public Iterable<Entity> entitiesForRendering() { return entities; }
 }

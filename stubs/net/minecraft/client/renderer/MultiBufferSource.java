@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -23,29 +23,15 @@ public interface MultiBufferSource {
                 }
 
                 @Override
-                public VertexConsumer setColor(int red, int green, int blue, int alpha) {
-                    return this;
-                }
-
+                public VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
                 @Override
-                public VertexConsumer setUv(float u, float v) {
-                    return this;
-                }
-
+                public VertexConsumer setUv(float u, float v) { return this; }
                 @Override
-                public VertexConsumer setNormal(float x, float y, float z) {
-                    return this;
-                }
-
+                public VertexConsumer setNormal(float x, float y, float z) { return this; }
                 @Override
-                public VertexConsumer setOverlay(int overlay) {
-                    return this;
-                }
-
+                public VertexConsumer setOverlay(int overlay) { return this; }
                 @Override
-                public VertexConsumer setLight(int light) {
-                    return this;
-                }
+                public VertexConsumer setLight(int light) { return this; }
             };
         }
 
@@ -54,8 +40,6 @@ public interface MultiBufferSource {
             System.out.println("[render] " + type + ": " + (count == null ? 0 : count) + " vertices");
         }
 
-        public void endBatch() {
-            new java.util.ArrayList<>(vertices.keySet()).forEach(this::endBatch);
-        }
+        public void endBatch() { new java.util.ArrayList<>(vertices.keySet()).forEach(this::endBatch); }
     }
 }

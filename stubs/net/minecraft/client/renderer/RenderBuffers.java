@@ -1,10 +1,8 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
     private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
-    public MultiBufferSource.BufferSource bufferSource() {
-        return bufferSource;
-    }
+    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

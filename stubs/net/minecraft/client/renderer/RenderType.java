@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,7 +9,5 @@ public record RenderType(String name, ResourceLocation texture) {
     }
 
     @Override
-    public String toString() {
-        return name + " " + texture;
-    }
+    public String toString() { return name + " " + texture; }
 }

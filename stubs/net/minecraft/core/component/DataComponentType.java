@@ -1,20 +1,13 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
 
 public class DataComponentType<T> {
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> builder() { return new Builder<>(); }
 
     public static class Builder<T> {
-        public Builder<T> persistent(Codec<T> codec) {
-            return this;
-        }
-
-        public DataComponentType<T> build() {
-            return new DataComponentType<>();
-        }
+        public Builder<T> persistent(Codec<T> codec) { return this; }
+        public DataComponentType<T> build() { return new DataComponentType<>(); }
     }
 }

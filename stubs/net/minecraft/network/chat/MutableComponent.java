@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -16,9 +16,7 @@ public class MutableComponent implements Component {
         this.translatable = translatable;
     }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        return this;
-    }
+    public MutableComponent withStyle(ChatFormatting format) { return this; }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {
@@ -9,9 +9,7 @@ public interface StreamCodec<B, V> {
     static <B, V> StreamCodec<B, V> unit(V instance) {
         return new StreamCodec<>() {
             @Override
-            public V decode(B buffer) {
-                return instance;
-            }
+            public V decode(B buffer) { return instance; }
 
             @Override
             public void encode(B buffer, V value) {

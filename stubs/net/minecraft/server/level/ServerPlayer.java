@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
@@ -28,9 +28,7 @@ public class ServerPlayer extends Player {
         return new LocalPlayer(clientLevel, name, getInventory(), getAbilities());
     }
 
-    public PlayerAdvancements getAdvancements() {
-        return advancements;
-    }
+    public PlayerAdvancements getAdvancements() { return advancements; }
 
     @Override
     public void openMenu(MenuProvider provider) {

@@ -1,18 +1,10 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource playerAttack(Player player) {
-        return new DamageSource("player", player);
-    }
-
-    public DamageSource magic() {
-        return new DamageSource("magic", null);
-    }
-
-    public DamageSource explosion() {
-        return new DamageSource("explosion", null);
-    }
+    public DamageSource playerAttack(Player player) { return new DamageSource("player", player); }
+    public DamageSource magic() { return new DamageSource("magic", null); }
+    public DamageSource explosion() { return new DamageSource("explosion", null); }
 }

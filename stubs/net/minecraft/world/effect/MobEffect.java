@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -12,15 +12,7 @@ public class MobEffect {
         this.color = color;
     }
 
-    public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-        return true;
-    }
-
-    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
-        return false;
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
-    }
+    public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
+    public MobEffectCategory getCategory() { return category; }
 }

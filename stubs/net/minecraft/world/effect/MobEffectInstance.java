@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -15,17 +15,9 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
 
     public boolean tick(LivingEntity entity) {
         if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) {
@@ -35,7 +27,5 @@ public class MobEffectInstance {
     }
 
     @Override
-    public String toString() {
-        return effect + " " + duration + " ticks, amplifier " + amplifier;
-    }
+    public String toString() { return effect + " " + duration + " ticks, amplifier " + amplifier; }
 }

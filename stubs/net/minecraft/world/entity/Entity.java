@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -32,9 +32,7 @@ public class Entity extends AttachmentHolder {
         this.height = height;
     }
 
-    protected Entity makeClientCopy(Level clientLevel) {
-        return new Entity(clientLevel, kind, width, height);
-    }
+    protected Entity makeClientCopy(Level clientLevel) { return new Entity(clientLevel, kind, width, height); }
 
     public Entity clientCopy(Level clientLevel) {
         Entity copy = makeClientCopy(clientLevel);
@@ -59,9 +57,7 @@ public class Entity extends AttachmentHolder {
         onGround = level.getBlockState(BlockPos.containing(pos.x, pos.y - 0.01, pos.z)).blocksMotion();
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
+    public void setId(int id) { this.id = id; }
 
     public void tick() {
         tickCount++;
@@ -84,104 +80,34 @@ public class Entity extends AttachmentHolder {
         if (copy != null) copySynced(type, copy);
     }
 
-    public Level level() {
-        return level;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public Vec3 position() {
-        return position;
-    }
-
-    public double getX() {
-        return position.x;
-    }
-
-    public double getY() {
-        return position.y;
-    }
-
-    public double getZ() {
-        return position.z;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position.x, position.y, position.z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
-
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public float getBbWidth() {
-        return width;
-    }
-
-    public float getBbHeight() {
-        return height;
-    }
+    public Level level() { return level; }
+    public int getId() { return id; }
+    public UUID getUUID() { return uuid; }
+    public Vec3 position() { return position; }
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getZ() { return position.z; }
+    public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+    public boolean onGround() { return onGround; }
+    public float getBbWidth() { return width; }
+    public float getBbHeight() { return height; }
 
     public AABB getBoundingBox() {
         return new AABB(position.x - width / 2, position.y, position.z - width / 2, position.x + width / 2, position.y + height, position.z + width / 2);
     }
 
-    public Vec3 getEyePosition() {
-        return position.add(0, height * 0.85, 0);
-    }
-
-    public Vec3 getLookAngle() {
-        return look;
-    }
-
-    public void lookAt(Vec3 target) {
-        look = target.subtract(getEyePosition()).normalize();
-    }
-
-    public double distanceToSqr(double x, double y, double z) {
-        return position.distanceToSqr(new Vec3(x, y, z));
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return position.distanceToSqr(pos);
-    }
-
-    public double distanceToSqr(Entity other) {
-        return distanceToSqr(other.position);
-    }
-
-    public boolean isAlive() {
-        return true;
-    }
-
-    public boolean isPickable() {
-        return false;
-    }
-
-    public boolean isSpectator() {
-        return false;
-    }
-
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
-
+    public Vec3 getEyePosition() { return position.add(0, height * 0.85, 0); }
+    public Vec3 getLookAngle() { return look; }
+    public void lookAt(Vec3 target) { look = target.subtract(getEyePosition()).normalize(); }
+    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
+    public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
+    public double distanceToSqr(Entity other) { return distanceToSqr(other.position); }
+    public boolean isAlive() { return true; }
+    public boolean isPickable() { return false; }
+    public boolean isSpectator() { return false; }
+    public DamageSources damageSources() { return new DamageSources(); }
     @Override
-    public String toString() {
-        return "#" + id + " " + kind;
-    }
+    public String toString() { return "#" + id + " " + kind; }
 }

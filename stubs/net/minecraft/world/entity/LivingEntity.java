@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
@@ -50,9 +50,7 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
     public boolean addEffect(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.getEffect());
@@ -65,17 +63,9 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
-        return effects;
-    }
-
-    public ItemStack getMainHandItem() {
-        return ItemStack.EMPTY;
-    }
-
-    public ItemStack getOffhandItem() {
-        return ItemStack.EMPTY;
-    }
+    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() { return effects; }
+    public ItemStack getMainHandItem() { return ItemStack.EMPTY; }
+    public ItemStack getOffhandItem() { return ItemStack.EMPTY; }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem();
@@ -88,12 +78,7 @@ public class LivingEntity extends Entity {
     }
 
     @Override
-    public boolean isAlive() {
-        return health > 0;
-    }
-
+    public boolean isAlive() { return health > 0; }
     @Override
-    public boolean isPickable() {
-        return isAlive();
-    }
+    public boolean isPickable() { return isAlive(); }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -17,9 +17,7 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
+    public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
         slots.add(slot);
@@ -30,9 +28,7 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
-    public ItemStack getCarried() {
-        return carried;
-    }
+    public ItemStack getCarried() { return carried; }
 
     public void removed(Player player) {
         if (!carried.isEmpty() && !player.getInventory().add(carried)) player.drop(carried, false);

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -8,9 +8,7 @@ import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
 public class MenuType<T extends AbstractContainerMenu> {
     private final IMenuTypeExtension.IContainerFactory<T> factory;
 
-    public MenuType(IMenuTypeExtension.IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
+    public MenuType(IMenuTypeExtension.IContainerFactory<T> factory) { this.factory = factory; }
 
     public T create(int containerId, Inventory inventory) {
         return factory.create(containerId, inventory, new RegistryFriendlyByteBuf());

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -17,13 +17,8 @@ public class CreativeModeTab {
         this.generator = generator;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return title; }
 
     public List<ItemStack> buildContents() {
         List<ItemStack> items = new ArrayList<>();
@@ -41,22 +36,15 @@ public class CreativeModeTab {
         }
 
         @SafeVarargs
-        public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> icon) {
-            return this;
-        }
+        public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { return this; }
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
 
         public Builder displayItems(DisplayItemsGenerator generator) {
             this.generator = generator;
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(title, generator);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(title, generator); }
     }
 
     public interface DisplayItemsGenerator {

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -19,30 +19,13 @@ public class Item implements ItemLike {
     protected static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
     private final Properties properties;
 
-    public Item(Properties properties) {
-        this.properties = properties;
-    }
-
+    public Item(Properties properties) { this.properties = properties; }
     @Override
-    public Item asItem() {
-        return this;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
-
-    public int getMaxDamage() {
-        return properties.maxDamage;
-    }
-
-    public int getMaxStackSize() {
-        return properties.stacksTo;
-    }
-
-    public ItemAttributeModifiers getDefaultAttributeModifiers() {
-        return properties.attributes;
-    }
+    public Item asItem() { return this; }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
+    public int getMaxDamage() { return properties.maxDamage; }
+    public int getMaxStackSize() { return properties.stacksTo; }
+    public ItemAttributeModifiers getDefaultAttributeModifiers() { return properties.attributes; }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
     }
@@ -55,14 +38,9 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
-    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        return false;
-    }
-
+    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
     @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
-    }
+    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
     public static class Properties {
         private int maxDamage;
@@ -80,9 +58,7 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties fireResistant() {
-            return this;
-        }
+        public Properties fireResistant() { return this; }
     }
 
     public interface TooltipContext {

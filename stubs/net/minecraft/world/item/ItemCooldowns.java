@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -7,17 +7,9 @@ import java.util.Map;
 public class ItemCooldowns {
     private final Map<Item, Integer> cooldowns = new HashMap<>();
 
-    public void addCooldown(Item item, int ticks) {
-        cooldowns.put(item, ticks);
-    }
-
-    public boolean isOnCooldown(Item item) {
-        return getRemaining(item) > 0;
-    }
-
-    public int getRemaining(Item item) {
-        return cooldowns.getOrDefault(item, 0);
-    }
+    public void addCooldown(Item item, int ticks) { cooldowns.put(item, ticks); }
+    public boolean isOnCooldown(Item item) { return getRemaining(item) > 0; }
+    public int getRemaining(Item item) { return cooldowns.getOrDefault(item, 0); }
 
     public void tick() {
         cooldowns.replaceAll((item, ticks) -> ticks - 1);

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
@@ -19,38 +19,19 @@ public final class ItemStack {
     private int damage;
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
-    public boolean isEmpty() {
-        return item == null || item == Items.AIR || count <= 0;
-    }
-
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
-
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void grow(int amount) {
-        count += amount;
-    }
-
-    public void shrink(int amount) {
-        count -= amount;
-    }
+    public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void setCount(int count) { this.count = count; }
+    public void grow(int amount) { count += amount; }
+    public void shrink(int amount) { count -= amount; }
 
     public ItemStack split(int amount) {
         ItemStack part = copy();
@@ -67,40 +48,23 @@ public final class ItemStack {
         return copy;
     }
 
-    public int getMaxStackSize() {
-        return getItem().getMaxStackSize();
-    }
-
-    public int getMaxDamage() {
-        return getItem().getMaxDamage();
-    }
-
-    public int getDamageValue() {
-        return damage;
-    }
-
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+    public int getMaxStackSize() { return getItem().getMaxStackSize(); }
+    public int getMaxDamage() { return getItem().getMaxDamage(); }
+    public int getDamageValue() { return damage; }
+    public boolean is(Item other) { return getItem() == other; }
 
     public boolean is(TagKey<Item> tag) {
         return ModLoader.tagged("item", tag.location(), BuiltInRegistries.ITEM.getKey(getItem()));
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) components.get(type);
-    }
+    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 
     @SuppressWarnings("unchecked")
-    public <T> T set(DataComponentType<? super T> type, T value) {
-        return (T) components.put(type, value);
-    }
+    public <T> T set(DataComponentType<? super T> type, T value) { return (T) components.put(type, value); }
 
     @SuppressWarnings("unchecked")
-    public <T> T remove(DataComponentType<? extends T> type) {
-        return (T) components.remove(type);
-    }
+    public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
 
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (getMaxDamage() <= 0 || entity.level().isClientSide || entity instanceof Player player && player.getAbilities().instabuild) {

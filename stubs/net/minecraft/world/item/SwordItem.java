@@ -1,13 +1,11 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends Item {
-    public SwordItem(Tier tier, Properties properties) {
-        super(properties);
-    }
+    public SwordItem(Tier tier, Properties properties) { super(properties); }
 
     @Override
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -44,25 +44,11 @@ public abstract class Level {
         this.blockEntities = blockEntities;
     }
 
-    public static String format(double x, double y, double z) {
-        return String.format(Locale.ROOT, "%.1f %.1f %.1f", x, y, z);
-    }
-
-    public Map<BlockPos, BlockState> blocksView() {
-        return blocks;
-    }
-
-    public Map<BlockPos, BlockEntity> blockEntitiesView() {
-        return blockEntities;
-    }
-
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
-
-    public FeatureFlagSet enabledFeatures() {
-        return features;
-    }
+    public static String format(double x, double y, double z) { return String.format(Locale.ROOT, "%.1f %.1f %.1f", x, y, z); }
+    public Map<BlockPos, BlockState> blocksView() { return blocks; }
+    public Map<BlockPos, BlockEntity> blockEntitiesView() { return blockEntities; }
+    public ResourceKey<Level> dimension() { return dimension; }
+    public FeatureFlagSet enabledFeatures() { return features; }
 
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);
@@ -75,21 +61,10 @@ public abstract class Level {
         if (state.getBlock() instanceof EntityBlock block) blockEntities.put(pos, block.newBlockEntity(pos, state));
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public Entity getEntity(int id) {
-        return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null);
-    }
-
-    public Entity getEntity(UUID id) {
-        return entities.stream().filter(e -> e.getUUID().equals(id)).findFirst().orElse(null);
-    }
-
-    public Player getPlayerByUUID(UUID id) {
-        return getEntity(id) instanceof Player player ? player : null;
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public Entity getEntity(int id) { return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
+    public Entity getEntity(UUID id) { return entities.stream().filter(e -> e.getUUID().equals(id)).findFirst().orElse(null); }
+    public Player getPlayerByUUID(UUID id) { return getEntity(id) instanceof Player player ? player : null; }
 
     public List<Entity> getEntities(Entity except, AABB box, Predicate<Entity> filter) {
         return entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();

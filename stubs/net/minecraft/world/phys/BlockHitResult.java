@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -14,11 +14,6 @@ public class BlockHitResult extends HitResult {
     }
 
     @Override
-    public Type getType() {
-        return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
+    public Type getType() { return type; }
+    public BlockPos getBlockPos() { return blockPos; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
@@ -11,12 +11,7 @@ public class EntityHitResult extends HitResult {
         this.entity = entity;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
+    public Entity getEntity() { return entity; }
     @Override
-    public Type getType() {
-        return Type.ENTITY;
-    }
+    public Type getType() { return Type.ENTITY; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.phys;
 
 import java.util.Locale;
@@ -16,53 +16,22 @@ public class Vec3 {
         this.z = z;
     }
 
-    public static Vec3 atCenterOf(BlockPos pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
-    }
-
-    public Vec3 add(Vec3 other) {
-        return add(other.x, other.y, other.z);
-    }
-
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3 subtract(Vec3 other) {
-        return add(-other.x, -other.y, -other.z);
-    }
-
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
-    public Vec3 cross(Vec3 o) {
-        return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x);
-    }
-
-    public double lengthSqr() {
-        return x * x + y * y + z * z;
-    }
-
-    public double length() {
-        return Math.sqrt(lengthSqr());
-    }
+    public static Vec3 atCenterOf(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5); }
+    public Vec3 add(Vec3 other) { return add(other.x, other.y, other.z); }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+    public Vec3 subtract(Vec3 other) { return add(-other.x, -other.y, -other.z); }
+    public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
+    public Vec3 cross(Vec3 o) { return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x); }
+    public double lengthSqr() { return x * x + y * y + z * z; }
+    public double length() { return Math.sqrt(lengthSqr()); }
 
     public Vec3 normalize() {
         double length = length();
         return length < 1.0E-4 ? ZERO : scale(1 / length);
     }
 
-    public double distanceToSqr(Vec3 other) {
-        return subtract(other).lengthSqr();
-    }
-
-    public double distanceTo(Vec3 other) {
-        return subtract(other).length();
-    }
-
+    public double distanceToSqr(Vec3 other) { return subtract(other).lengthSqr(); }
+    public double distanceTo(Vec3 other) { return subtract(other).length(); }
     @Override
-    public String toString() {
-        return String.format(Locale.ROOT, "%.2f %.2f %.2f", x, y, z);
-    }
+    public String toString() { return String.format(Locale.ROOT, "%.2f %.2f %.2f", x, y, z); }
 }

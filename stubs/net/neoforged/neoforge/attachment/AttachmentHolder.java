@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.attachment;
 
 import java.util.LinkedHashMap;
@@ -16,26 +16,13 @@ public abstract class AttachmentHolder {
     protected final Map<AttachmentType<?>, Object> attachments = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> T getData(AttachmentType<T> type) {
-        return (T) attachments.computeIfAbsent(type, t -> type.defaultValue.get());
-    }
-
-    public <T> T getData(Supplier<AttachmentType<T>> type) {
-        return getData(type.get());
-    }
-
-    public <T> void setData(AttachmentType<T> type, T value) {
-        attachments.put(type, value);
-    }
-
-    public <T> void setData(Supplier<AttachmentType<T>> type, T value) {
-        setData(type.get(), value);
-    }
+    public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> type.defaultValue.get()); }
+    public <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
+    public <T> void setData(AttachmentType<T> type, T value) { attachments.put(type, value); }
+    public <T> void setData(Supplier<AttachmentType<T>> type, T value) { setData(type.get(), value); }
 
     @SuppressWarnings("unchecked")
-    public <T> Optional<T> getExistingData(AttachmentType<T> type) {
-        return Optional.ofNullable((T) attachments.get(type));
-    }
+    public <T> Optional<T> getExistingData(AttachmentType<T> type) { return Optional.ofNullable((T) attachments.get(type)); }
 
     protected <T> void copySynced(AttachmentType<T> type, AttachmentHolder copy) {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;
@@ -17,9 +17,7 @@ public final class AttachmentType<T> {
         this.syncCodec = builder.syncCodec;
     }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue, false);
-    }
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue, false); }
 
     public static <S extends INBTSerializable<?>> Builder<S> serializable(Supplier<S> defaultValue) {
         return new Builder<>(defaultValue, true);
@@ -40,8 +38,6 @@ public final class AttachmentType<T> {
             return this;
         }
 
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(this);
-        }
+        public AttachmentType<T> build() { return new AttachmentType<>(this); }
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;
@@ -22,14 +22,9 @@ public class PacketDistributor {
         System.out.println("[network] " + payload.type().id() + " sent to the server");
         entry.handler().handle(received, new IPayloadContext() {
             @Override
-            public Player player() {
-                return server.player;
-            }
-
+            public Player player() { return server.player; }
             @Override
-            public void enqueueWork(Runnable task) {
-                server.execute(task);
-            }
+            public void enqueueWork(Runnable task) { server.execute(task); }
         });
     }
 }

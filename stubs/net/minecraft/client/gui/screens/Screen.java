@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -9,9 +9,7 @@ public class Screen {
     public int width;
     public int height;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
     public final void init(int width, int height) {
         this.width = width;
@@ -25,7 +23,5 @@ public class Screen {
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
 
-    public Component getTitle() {
-        return title;
-    }
+    public Component getTitle() { return title; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.resources.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

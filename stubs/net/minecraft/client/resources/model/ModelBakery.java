@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,8 +8,6 @@ public class ModelBakery {
 
     public record Baked(ModelResourceLocation location) implements BakedModel {
         @Override
-        public String toString() {
-            return location.toString();
-        }
+        public String toString() { return location.toString(); }
     }
 }

@@ -1,19 +1,11 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record ModelResourceLocation(ResourceLocation id, String variant) {
-    public static ModelResourceLocation inventory(ResourceLocation id) {
-        return new ModelResourceLocation(id, "inventory");
-    }
-
-    public static ModelResourceLocation standalone(ResourceLocation id) {
-        return new ModelResourceLocation(id, "standalone");
-    }
-
+    public static ModelResourceLocation inventory(ResourceLocation id) { return new ModelResourceLocation(id, "inventory"); }
+    public static ModelResourceLocation standalone(ResourceLocation id) { return new ModelResourceLocation(id, "standalone"); }
     @Override
-    public String toString() {
-        return id + "#" + variant;
-    }
+    public String toString() { return id + "#" + variant; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.ai;
 
 import java.util.LinkedHashMap;
@@ -8,15 +8,7 @@ import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 public class Brain {
     private final Map<MemoryModuleType<?>, Object> memories = new LinkedHashMap<>();
 
-    public <U> void setMemory(MemoryModuleType<U> type, U value) {
-        memories.put(type, value);
-    }
-
-    public void eraseMemory(MemoryModuleType<?> type) {
-        memories.remove(type);
-    }
-
-    public Map<MemoryModuleType<?>, Object> getMemories() {
-        return memories;
-    }
+    public <U> void setMemory(MemoryModuleType<U> type, U value) { memories.put(type, value); }
+    public void eraseMemory(MemoryModuleType<?> type) { memories.remove(type); }
+    public Map<MemoryModuleType<?>, Object> getMemories() { return memories; }
 }

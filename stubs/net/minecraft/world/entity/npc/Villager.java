@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.util.RandomSource;
@@ -26,9 +26,7 @@ public class Villager extends Mob {
     }
 
     @Override
-    protected Entity makeClientCopy(Level clientLevel) {
-        return new Villager(clientLevel, villagerData.getProfession());
-    }
+    protected Entity makeClientCopy(Level clientLevel) { return new Villager(clientLevel, villagerData.getProfession()); }
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
@@ -39,39 +37,13 @@ public class Villager extends Mob {
         return true;
     }
 
-    public VillagerData getVillagerData() {
-        return villagerData;
-    }
-
-    public void setVillagerData(VillagerData villagerData) {
-        this.villagerData = villagerData;
-    }
-
-    public MerchantOffers getOffers() {
-        return offers;
-    }
-
-    public void setOffers(MerchantOffers offers) {
-        this.offers = offers;
-    }
-
-    public int getVillagerXp() {
-        return villagerXp;
-    }
-
-    public void setVillagerXp(int villagerXp) {
-        this.villagerXp = villagerXp;
-    }
-
-    public GossipContainer getGossips() {
-        return gossips;
-    }
-
-    public Brain getBrain() {
-        return brain;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
+    public VillagerData getVillagerData() { return villagerData; }
+    public void setVillagerData(VillagerData villagerData) { this.villagerData = villagerData; }
+    public MerchantOffers getOffers() { return offers; }
+    public void setOffers(MerchantOffers offers) { this.offers = offers; }
+    public int getVillagerXp() { return villagerXp; }
+    public void setVillagerXp(int villagerXp) { this.villagerXp = villagerXp; }
+    public GossipContainer getGossips() { return gossips; }
+    public Brain getBrain() { return brain; }
+    public RandomSource getRandom() { return random; }
 }

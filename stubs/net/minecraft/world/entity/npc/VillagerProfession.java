@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -15,7 +15,5 @@ public record VillagerProfession(String name) {
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

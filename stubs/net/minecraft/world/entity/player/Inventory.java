@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -10,13 +10,8 @@ public class Inventory implements Container {
     public ItemStack offhand = ItemStack.EMPTY;
     public int selected;
 
-    public Inventory() {
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
-
-    public ItemStack getSelected() {
-        return items[selected];
-    }
+    public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
+    public ItemStack getSelected() { return items[selected]; }
 
     public boolean add(ItemStack stack) {
         for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
@@ -37,17 +32,9 @@ public class Inventory implements Container {
     }
 
     @Override
-    public int getContainerSize() {
-        return items.length;
-    }
-
+    public int getContainerSize() { return items.length; }
     @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
-
+    public ItemStack getItem(int slot) { return items[slot]; }
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-    }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
@@ -44,31 +44,14 @@ public class Player extends LivingEntity {
     public void openMenu(MenuProvider provider) {
     }
 
-    public boolean isCrouching() {
-        return crouching;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
-
+    public boolean isCrouching() { return crouching; }
+    public Inventory getInventory() { return inventory; }
+    public Abilities getAbilities() { return abilities; }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
     @Override
-    public ItemStack getMainHandItem() {
-        return inventory.getSelected();
-    }
-
+    public ItemStack getMainHandItem() { return inventory.getSelected(); }
     @Override
-    public ItemStack getOffhandItem() {
-        return inventory.offhand;
-    }
+    public ItemStack getOffhandItem() { return inventory.offhand; }
 
     @Override
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
@@ -76,16 +59,12 @@ public class Player extends LivingEntity {
         else inventory.offhand = stack;
     }
 
-    public boolean addItem(ItemStack stack) {
-        return inventory.add(stack);
-    }
+    public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
     public void drop(ItemStack stack, boolean includeThrowerName) {
         System.out.println("[drop] " + stack + " at " + Level.format(getX(), getY(), getZ()));
     }
 
     @Override
-    public String toString() {
-        return "#" + getId() + " " + name;
-    }
+    public String toString() { return "#" + getId() + " " + name; }
 }

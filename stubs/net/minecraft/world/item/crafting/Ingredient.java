@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.tags.TagKey;
@@ -6,11 +6,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient {
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient();
-    }
-
-    public static Ingredient of(TagKey<Item> tag) {
-        return new Ingredient();
-    }
+    public static Ingredient of(ItemLike... items) { return new Ingredient(); }
+    public static Ingredient of(TagKey<Item> tag) { return new Ingredient(); }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
@@ -12,24 +12,14 @@ public abstract class ModelEvent extends Event {
     public static class RegisterAdditional extends ModelEvent implements IModBusEvent {
         private final Set<ModelResourceLocation> models;
 
-        public RegisterAdditional(Set<ModelResourceLocation> models) {
-            this.models = models;
-        }
-
-        public void register(ModelResourceLocation model) {
-            models.add(model);
-        }
+        public RegisterAdditional(Set<ModelResourceLocation> models) { this.models = models; }
+        public void register(ModelResourceLocation model) { models.add(model); }
     }
 
     public static class ModifyBakingResult extends ModelEvent implements IModBusEvent {
         private final Map<ModelResourceLocation, BakedModel> models;
 
-        public ModifyBakingResult(Map<ModelResourceLocation, BakedModel> models) {
-            this.models = models;
-        }
-
-        public Map<ModelResourceLocation, BakedModel> getModels() {
-            return models;
-        }
+        public ModifyBakingResult(Map<ModelResourceLocation, BakedModel> models) { this.models = models; }
+        public Map<ModelResourceLocation, BakedModel> getModels() { return models; }
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.KeyMapping;
@@ -6,7 +6,5 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
-    public void register(KeyMapping key) {
-        KeyMapping.ALL.add(key);
-    }
+    public void register(KeyMapping key) { KeyMapping.ALL.add(key); }
 }

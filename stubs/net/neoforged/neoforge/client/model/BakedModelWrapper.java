@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -8,9 +8,7 @@ import net.minecraft.world.item.ItemDisplayContext;
 public abstract class BakedModelWrapper<T extends BakedModel> implements BakedModel {
     protected final T originalModel;
 
-    public BakedModelWrapper(T originalModel) {
-        this.originalModel = originalModel;
-    }
+    public BakedModelWrapper(T originalModel) { this.originalModel = originalModel; }
 
     @Override
     public BakedModel applyTransform(ItemDisplayContext context, PoseStack poseStack, boolean applyLeftHandTransform) {

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.ai.gossip;
 
 import java.util.LinkedHashMap;
@@ -8,11 +8,6 @@ import java.util.UUID;
 public class GossipContainer {
     private final Map<UUID, Integer> gossips = new LinkedHashMap<>();
 
-    public void add(UUID target, int value) {
-        gossips.merge(target, value, Integer::sum);
-    }
-
-    public Map<UUID, Integer> getGossipEntries() {
-        return gossips;
-    }
+    public void add(UUID target, int value) { gossips.merge(target, value, Integer::sum); }
+    public Map<UUID, Integer> getGossipEntries() { return gossips; }
 }

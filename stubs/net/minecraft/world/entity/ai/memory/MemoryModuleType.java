@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.entity.ai.memory;
 
 public record MemoryModuleType<U>(String name) {
@@ -7,7 +7,5 @@ public record MemoryModuleType<U>(String name) {
     public static final MemoryModuleType<Object> NEAREST_HOSTILE = new MemoryModuleType<>("nearest_hostile");
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -13,11 +13,6 @@ public class BlockEntity {
         this.pos = pos;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
+    public BlockEntityType<?> getType() { return type; }
+    public BlockPos getBlockPos() { return pos; }
 }

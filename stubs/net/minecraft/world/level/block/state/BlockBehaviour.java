@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -12,9 +12,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         return InteractionResult.PASS;
@@ -24,25 +22,11 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean isAir;
 
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties mapColor(MapColor color) {
-            return this;
-        }
-
-        public Properties strength(float strength) {
-            return this;
-        }
-
-        public Properties sound(SoundType sound) {
-            return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
-            return this;
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties mapColor(MapColor color) { return this; }
+        public Properties strength(float strength) { return this; }
+        public Properties sound(SoundType sound) { return this; }
+        public Properties requiresCorrectToolForDrops() { return this; }
 
         public Properties noCollission() {
             hasCollision = false;

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.InteractionResult;
@@ -8,20 +8,13 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 
 public record BlockState(Block getBlock) {
-    public boolean isAir() {
-        return getBlock.properties.isAir;
-    }
-
-    public boolean blocksMotion() {
-        return getBlock.properties.hasCollision;
-    }
+    public boolean isAir() { return getBlock.properties.isAir; }
+    public boolean blocksMotion() { return getBlock.properties.hasCollision; }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return getBlock.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
     }
 
     @Override
-    public String toString() {
-        return getBlock.toString();
-    }
+    public String toString() { return getBlock.toString(); }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/NeoForge), not the real code.
+// Host stand-in.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;
@@ -13,7 +13,5 @@ public class AttackEntityEvent extends PlayerEvent implements ICancellableEvent 
         this.target = target;
     }
 
-    public Entity getTarget() {
-        return target;
-    }
+    public Entity getTarget() { return target; }
 }
