@@ -5,6 +5,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Starts the console stand-in as its main does and types commands, returning what it printed.
@@ -21,6 +24,19 @@ public final class Game {
         return capture(() -> {
             for (String command : commands) Main.run(command);
         });
+    }
+
+    public static LivingEntity mob(int id) {
+        return (LivingEntity) Main.server.levels.values().stream().map(level -> level.getEntity(id))
+            .filter(java.util.Objects::nonNull).findFirst().orElseThrow();
+    }
+
+    public static Entity clientCopy(Entity entity) {
+        return net.minecraft.client.Minecraft.getInstance().clientCopyOf(entity);
+    }
+
+    public static ItemStack hand() {
+        return Main.player.getMainHandItem();
     }
 
     private interface Action {

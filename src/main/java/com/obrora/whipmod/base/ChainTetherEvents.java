@@ -166,6 +166,7 @@ public class ChainTetherEvents {
         Entity target = ((ServerLevel) level).getEntity(pending.getTargetId());
         if (!(target instanceof Mob mob) || !mob.isAlive()) {
             pending.clear();
+            player.syncData(WhipMod.CHAIN_PENDING.get());
             return;
         }
 
@@ -178,6 +179,7 @@ public class ChainTetherEvents {
         if (player.distanceToSqr(mob) > SELECTION_RANGE * SELECTION_RANGE) {
             player.displayClientMessage(Component.literal("The mob wandered too far away."), true);
             pending.clear();
+            player.syncData(WhipMod.CHAIN_PENDING.get());
             return;
         }
 
