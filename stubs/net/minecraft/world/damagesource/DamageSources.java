@@ -6,5 +6,4 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
     public DamageSource playerAttack(Player player) { return new DamageSource("player", player); }
     public DamageSource magic() { return new DamageSource("magic", null); }
-    public DamageSource explosion() { return new DamageSource("explosion", null); }
 }

@@ -1,18 +1,10 @@
-// Host stand-in.
+// Host stand-in (Minecraft/NeoForge), not the real code.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
-    private final BlockPos pos;
-
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
-        this.pos = pos;
     }
-
-    public BlockEntityType<?> getType() { return type; }
-    public BlockPos getBlockPos() { return pos; }
 }
