@@ -90,12 +90,16 @@ public class Main {
         try {
             switch (a[0]) {
                 case "give" -> give(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
-                case "select" -> player.getInventory().selected = Integer.parseInt(a[1]);
+                case "select" -> player.getInventory().selected = java.util.Objects.checkIndex(Integer.parseInt(a[1]), 9);
                 case "offhand" -> player.getInventory().offhand = new ItemStack(item(a[1]));
                 case "creative" -> player.getAbilities().instabuild = on(a[1]);
                 case "crouch" -> player.crouching = on(a[1]);
                 case "spawn" -> spawn(a);
-                case "tp" -> entity(a[1]).moveTo(server.getLevel(a.length > 5 ? ResourceKey.create(a[5]) : player.level().dimension()), vec(a, 2));
+                case "tp" -> {
+                    ServerLevel level = a.length > 5 ? server.getLevel(ResourceKey.create(a[5])) : (ServerLevel) player.level();
+                    if (level == null) throw new IllegalArgumentException("unknown dimension " + a[5]);
+                    entity(a[1]).moveTo(level, vec(a, 2));
+                }
                 case "look" -> player.lookAt(a[1].startsWith("#") ? entity(a[1]).getBoundingBox().getCenter() : vec(a, 1));
                 case "use" -> use(a);
                 case "attack" -> attack(entity(a[1]));
@@ -126,8 +130,8 @@ public class Main {
                 }
                 default -> System.out.println("Unknown command: " + a[0]);
             }
-        } catch (IllegalArgumentException | IndexOutOfBoundsException | IllegalStateException e) {
-            System.out.println("Error: " + (e.getMessage() == null ? "missing argument" : e.getMessage()));
+        } catch (RuntimeException e) {
+            System.out.println("Error: " + (e.getMessage() == null ? e : e.getMessage()));
         }
         Minecraft.getInstance().sync();
         return true;
@@ -187,7 +191,7 @@ public class Main {
             case "zombie" -> new Mob(level, "zombie", 0.6F, 1.95F, 20.0F);
             case "cow" -> new Mob(level, "cow", 0.9F, 1.4F, 10.0F);
             case "villager" -> new Villager(level, a.length > 5 ? profession(a[5]) : VillagerProfession.NONE);
-            case "player" -> new ServerPlayer(server, level, "Player" + (server.levels.size()));
+            case "player" -> new ServerPlayer(server, level, "Alex");
             default -> throw new IllegalArgumentException("unknown entity " + a[1]);
         };
         entity.setId(server.nextEntityId());
