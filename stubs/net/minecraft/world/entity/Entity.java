@@ -63,11 +63,11 @@ public class Entity extends AttachmentHolder {
         tickCount++;
         Vec3 v = deltaMovement;
         double y = position.y + v.y;
-        onGround = false;
-        if (v.y <= 0 && level.getBlockState(BlockPos.containing(position.x + v.x, y, position.z + v.z)).blocksMotion()) {
-            y = Math.floor(y) + 1;
+        BlockPos below = BlockPos.containing(position.x + v.x, y - 1.0E-3, position.z + v.z);
+        onGround = v.y <= 0 && level.getBlockState(below).blocksMotion();
+        if (onGround) {
+            y = below.getY() + 1;
             v = new Vec3(v.x, 0, v.z);
-            onGround = true;
         }
         position = new Vec3(position.x + v.x, y, position.z + v.z);
         double friction = onGround ? 0.546 : 0.91;
