@@ -50,6 +50,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class ModLoader {
     private static final List<Path> ROOTS = new ArrayList<>();
     private static final Set<String> FOUND = new LinkedHashSet<>();
+    private static final Map<String, Map<ResourceLocation, JsonObject>> JSON = new HashMap<>();
     private static final IEventBus MOD_BUS = BusBuilder.builder().markerType(IModBusEvent.class).build();
     private static boolean loaded;
 
@@ -138,6 +139,10 @@ public class ModLoader {
     public static boolean exists(String path) { return ROOTS.stream().anyMatch(root -> Files.exists(root.resolve(path))); }
 
     public static Map<ResourceLocation, JsonObject> json(String base, String kind) {
+        return JSON.computeIfAbsent(base + "/" + kind, key -> read(base, kind));
+    }
+
+    private static Map<ResourceLocation, JsonObject> read(String base, String kind) {
         Map<ResourceLocation, JsonObject> found = new HashMap<>();
         for (Path root : ROOTS) {
             if (!Files.isDirectory(root.resolve(base))) continue;
