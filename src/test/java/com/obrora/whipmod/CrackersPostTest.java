@@ -37,12 +37,13 @@ class CrackersPostTest {
 
     @Test
     void swapAndRemovalReturnTheOldCracker() {
-        Game.run("shift 30", "shift 31", "shift 2", "shift 38", "shift 32", "shift 2");
-        assertEquals("lash_cracker", cracker(slot(38)));
-        assertEquals("whipmod:reverse_cracker", slot(30).getItem().toString());
+        Game.run("shift 30", "shift 32", "shift 2", "shift 38", "shift 31", "shift 2");
+        assertEquals("reverse_cracker", cracker(slot(38)));
+        assertEquals("whipmod:lash_cracker", slot(30).getItem().toString());
         Game.run("shift 38", "shift 2");
         assertEquals(null, cracker(slot(38)));
-        assertEquals("whipmod:lash_cracker", slot(31).getItem().toString());
+        assertEquals(null, slot(38).get(WhipComponents.WHIP_MODE.get()));
+        assertEquals("whipmod:reverse_cracker", slot(31).getItem().toString());
     }
 
     @Test

@@ -180,6 +180,7 @@ public class CrackersPostMenu extends AbstractContainerMenu {
         // Remove cracker
         if (cracker.isEmpty() && existing != null) {
             result.remove(WhipComponents.CRACKER_TYPE.get());
+            result.remove(WhipComponents.WHIP_MODE.get());
             container.setItem(2, result);
             return;
         }
