@@ -24,6 +24,7 @@ public class Entity extends AttachmentHolder {
     private boolean onGround;
     public boolean hurtMarked;
     public int tickCount;
+    public int invulnerableTime;
 
     public Entity(Level level, String kind, float width, float height) {
         this.level = level;
@@ -61,6 +62,7 @@ public class Entity extends AttachmentHolder {
 
     public void tick() {
         tickCount++;
+        if (invulnerableTime > 0) invulnerableTime--;
         Vec3 v = deltaMovement;
         double y = position.y + v.y;
         BlockPos below = BlockPos.containing(position.x + v.x, y - 1.0E-3, position.z + v.z);

@@ -43,8 +43,9 @@ public class LivingEntity extends Entity {
     }
 
     public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide || !isAlive()) return false;
+        if (level().isClientSide || !isAlive() || invulnerableTime > 10) return false;
         health = Math.max(0, health - amount);
+        invulnerableTime = 20;
         System.out.println("[damage] " + this + " took " + amount + " (" + source + "), health " + health);
         if (health <= 0) System.out.println("[death] " + this + " died");
         return true;

@@ -32,14 +32,14 @@ class HitTest {
     @Test
     void lashedHurtsOverTimeFasterWhenStrongerThenEnds() {
         Game.run("attack #1", "tick 40");
-        assertEquals(12.0F, Game.mob(1).getHealth());
+        assertEquals(13.0F, Game.mob(1).getHealth());
         assertEquals(null, lashed());
         Game.hand().set(WhipComponents.CRACKER_TYPE.get(), "lash_cracker");
         Game.run("attack #1");
         assertEquals(100, lashed().getDuration());
         assertEquals(1, lashed().getAmplifier());
         Game.run("tick 20");
-        assertEquals(4.0F, Game.mob(1).getHealth());
+        assertEquals(6.0F, Game.mob(1).getHealth());
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class VillagerTest {
     private static Villager villager(String whip, String profession) {
-        Game.run("spawn villager 0 64 2 " + profession, "attack #1", "give whipmod:" + whip, "attack #1");
+        Game.run("spawn villager 0 64 2 " + profession, "attack #1", "tick 10", "give whipmod:" + whip, "attack #1");
         return (Villager) Game.mob(1);
     }
 

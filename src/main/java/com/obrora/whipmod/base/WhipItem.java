@@ -356,6 +356,7 @@ public class WhipItem extends SwordItem {
             // The flag is cleared before the bonus hit, so one pull grants at most one Critical
             // Lash. The bonus is half the tier's damage bonus.
             target.setData(WhipMod.PULLED_TAG, false);
+            target.invulnerableTime = 0;
             target.hurt(target.damageSources().playerAttack(player), tier.getAttackDamageBonus() * 0.5F);
             target.level().broadcastEntityEvent(target, (byte)2);
             player.displayClientMessage(Component.literal("Critical Lash!").withStyle(ChatFormatting.RED), true);
