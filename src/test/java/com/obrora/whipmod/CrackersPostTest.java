@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obrora.whipmod.base.WhipComponents;
+import java.util.List;
 import net.minecraft.client.main.Main;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
@@ -50,6 +51,14 @@ class CrackersPostTest {
     void slotsAcceptOnlyWhipsAndCrackers() {
         Game.run("click 31", "click 0", "click 31", "click 30", "click 1");
         assertTrue(slot(0).isEmpty() && slot(1).isEmpty());
+    }
+
+    @Test
+    void shiftClickingTheOutputIntoAFullInventoryKeepsTheInputs() {
+        Game.run("shift 30", "shift 31");
+        Game.run(java.util.Collections.nCopies(35, "give whipmod:gold_whip").toArray(String[]::new));
+        Game.run("shift 2");
+        assertEquals("[1 whipmod:iron_whip (durability 150/150), 1 whipmod:reverse_cracker]", List.of(slot(0), slot(1)).toString());
     }
 
     @Test

@@ -229,12 +229,12 @@ public class CrackersPostMenu extends AbstractContainerMenu {
 
             // Handle shift-click FROM OUTPUT SLOT
             if (index == 2) {
-                // Taking the output consumes the inputs
-                slot.onTake(player, stack);
                 // Reverse order fills from slot 38 down, so the hotbar is tried first.
                 if (!this.moveItemStackTo(stack, containerSlots, this.slots.size(), true)) {
                     return ItemStack.EMPTY;
                 }
+                // Taking the output consumes the inputs
+                slot.onTake(player, result);
                 return result;
             }
 
