@@ -14,6 +14,7 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private float health;
+    private float lastHurt;
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
 
     public LivingEntity(Level level, String kind, float width, float height, float health) {
@@ -43,9 +44,13 @@ public class LivingEntity extends Entity {
     }
 
     public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide || !isAlive() || invulnerableTime > 10) return false;
+        boolean invulnerable = invulnerableTime > 10;
+        if (level().isClientSide || !isAlive() || invulnerable && amount <= lastHurt) return false;
+        float dealt = invulnerable ? amount - lastHurt : amount;
+        if (!invulnerable) invulnerableTime = 20;
+        lastHurt = amount;
+        amount = dealt;
         health = Math.max(0, health - amount);
-        invulnerableTime = 20;
         System.out.println("[damage] " + this + " took " + amount + " (" + source + "), health " + health);
         if (health <= 0) System.out.println("[death] " + this + " died");
         return true;
