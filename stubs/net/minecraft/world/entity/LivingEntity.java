@@ -49,9 +49,8 @@ public class LivingEntity extends Entity {
         float dealt = invulnerable ? amount - lastHurt : amount;
         if (!invulnerable) invulnerableTime = 20;
         lastHurt = amount;
-        amount = dealt;
-        health = Math.max(0, health - amount);
-        System.out.println("[damage] " + this + " took " + amount + " (" + source + "), health " + health);
+        health = Math.max(0, health - dealt);
+        System.out.println("[damage] " + this + " took " + dealt + " (" + source + "), health " + health);
         if (health <= 0) System.out.println("[death] " + this + " died");
         return true;
     }
