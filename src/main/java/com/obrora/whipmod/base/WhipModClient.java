@@ -6,8 +6,21 @@ import com.obrora.whipmod.blocks.WhipMenuTypes;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.Map;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.ModelBakery;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -16,8 +29,11 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.ModelEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+
+import org.joml.Matrix4f;
 
 // This class will not load on dedicated servers. Accessing client side code from here is safe.
 @Mod(value = WhipMod.MODID, dist = Dist.CLIENT)
@@ -27,14 +43,14 @@ public class WhipModClient {
     /**
      * Texture stretched over every chain segment.
      */
-    private static final net.minecraft.resources.ResourceLocation CHAIN_TEXTURE = net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(
+    private static final ResourceLocation CHAIN_TEXTURE = ResourceLocation.fromNamespaceAndPath(
         WhipMod.MODID,
         "textures/entity/chain_tether.png"
     );
     /**
      * No-cull, so each flat strip stays visible from both faces as the camera moves around it.
      */
-    private static final net.minecraft.client.renderer.RenderType CHAIN_RENDER_TYPE = net.minecraft.client.renderer.RenderType.entityCutoutNoCull(CHAIN_TEXTURE);
+    private static final RenderType CHAIN_RENDER_TYPE = RenderType.entityCutoutNoCull(CHAIN_TEXTURE);
     /**
      * Half sizes, so a strip is 0.64 wide and the crossing strip 0.44 tall.
      */
@@ -52,8 +68,8 @@ public class WhipModClient {
     /**
      * Maps each whip's inventory model to a standalone 3D model. Map.of throws on a duplicate key.
      */
-    private static final java.util.Map<net.minecraft.client.resources.model.ModelResourceLocation, net.minecraft.client.resources.model.ModelResourceLocation> HELD_WHIP_MODELS =
-        java.util.Map.of(
+    private static final Map<ModelResourceLocation, ModelResourceLocation> HELD_WHIP_MODELS =
+        Map.of(
             inventoryModel("iron_whip"), heldModel("iron_whip_3d"),
             inventoryModel("gold_whip"), heldModel("gold_whip_3d"),
             inventoryModel("diamond_whip"), heldModel("diamond_whip_3d"),
@@ -92,13 +108,13 @@ public class WhipModClient {
 
     @SubscribeEvent
     static void useHeldWhipModels(ModelEvent.ModifyBakingResult event) {
-        java.util.Map<net.minecraft.client.resources.model.ModelResourceLocation, net.minecraft.client.resources.model.BakedModel> models = event.getModels();
+        Map<ModelResourceLocation, BakedModel> models = event.getModels();
         // Used to detect a held model that failed to load and was baked as the missing model.
-        net.minecraft.client.resources.model.BakedModel missingModel = models.get(net.minecraft.client.resources.model.ModelBakery.MISSING_MODEL_VARIANT);
+        BakedModel missingModel = models.get(ModelBakery.MISSING_MODEL_VARIANT);
 
         HELD_WHIP_MODELS.forEach((inventoryLocation, heldLocation) -> {
-            net.minecraft.client.resources.model.BakedModel inventoryModel = models.get(inventoryLocation);
-            net.minecraft.client.resources.model.BakedModel heldModel = models.get(heldLocation);
+            BakedModel inventoryModel = models.get(inventoryLocation);
+            BakedModel heldModel = models.get(heldLocation);
 
             // Swap only when both models baked properly. Otherwise the plain inventory model stays
             // in place.
@@ -109,10 +125,10 @@ public class WhipModClient {
     }
 
     @SubscribeEvent
-    static void renderChainTethers(net.neoforged.neoforge.client.event.RenderLevelStageEvent event) {
+    static void renderChainTethers(RenderLevelStageEvent event) {
         // The event fires for several stages. Drawing only here renders the chains once per frame,
         // after entities.
-        if (event.getStage() != net.neoforged.neoforge.client.event.RenderLevelStageEvent.Stage.AFTER_ENTITIES) {
+        if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_ENTITIES) {
             return;
         }
 
@@ -123,21 +139,21 @@ public class WhipModClient {
 
         PoseStack poseStack = event.getPoseStack();
         MultiBufferSource.BufferSource bufferSource = minecraft.renderBuffers().bufferSource();
-        net.minecraft.world.phys.Vec3 cameraPos = event.getCamera().getPosition();
+        Vec3 cameraPos = event.getCamera().getPosition();
 
         poseStack.pushPose();
         // Shifts by minus the camera position, so vertices below can be given in world
         // coordinates.
         poseStack.translate(-cameraPos.x, -cameraPos.y, -cameraPos.z);
 
-        for (net.minecraft.world.entity.Entity entity : minecraft.level.entitiesForRendering()) {
-            if (!(entity instanceof net.minecraft.world.entity.Mob mob)) {
+        for (Entity entity : minecraft.level.entitiesForRendering()) {
+            if (!(entity instanceof Mob mob)) {
                 continue;
             }
 
             // getExistingData reads without attaching, so mobs that never had an anchor gain no
             // data.
-            com.obrora.whipmod.base.ChainTetherEvents.ChainAnchorData anchor = mob.getExistingData(WhipMod.CHAIN_ANCHOR.get()).orElse(null);
+            ChainTetherEvents.ChainAnchorData anchor = mob.getExistingData(WhipMod.CHAIN_ANCHOR.get()).orElse(null);
             if (anchor == null || !anchor.isActive() || anchor.getAnchorPos() == null) {
                 continue;
             }
@@ -146,7 +162,7 @@ public class WhipModClient {
                 continue;
             }
 
-            net.minecraft.core.BlockPos anchorPos = anchor.getAnchorPos();
+            BlockPos anchorPos = anchor.getAnchorPos();
             // The chain is hidden once the anchor block no longer blocks motion, for example after
             // it is removed.
             if (!minecraft.level.getBlockState(anchorPos).blocksMotion()) {
@@ -164,15 +180,15 @@ public class WhipModClient {
     private static void renderChainLine(
         PoseStack poseStack,
         MultiBufferSource.BufferSource bufferSource,
-        net.minecraft.world.phys.Vec3 cameraPos,
-        net.minecraft.world.entity.Mob mob,
-        net.minecraft.core.BlockPos anchorPos
+        Vec3 cameraPos,
+        Mob mob,
+        BlockPos anchorPos
     ) {
         // The chain starts at 65% of the mob's height and ends on the top face of the anchor block
         // (block centre + 0.5).
-        net.minecraft.world.phys.Vec3 start = mob.position().add(0.0D, mob.getBbHeight() * 0.65D, 0.0D);
-        net.minecraft.world.phys.Vec3 end = net.minecraft.world.phys.Vec3.atCenterOf(anchorPos).add(0.0D, 0.5D, 0.0D);
-        net.minecraft.world.phys.Vec3 line = end.subtract(start);
+        Vec3 start = mob.position().add(0.0D, mob.getBbHeight() * 0.65D, 0.0D);
+        Vec3 end = Vec3.atCenterOf(anchorPos).add(0.0D, 0.5D, 0.0D);
+        Vec3 line = end.subtract(start);
         double distance = line.length();
 
         // Below 0.1 blocks nothing is drawn. This also keeps normalize() away from a near-zero
@@ -181,35 +197,35 @@ public class WhipModClient {
             return;
         }
 
-        net.minecraft.world.phys.Vec3 forward = line.normalize();
-        net.minecraft.world.phys.Vec3 toCamera = cameraPos.subtract(start);
+        Vec3 forward = line.normalize();
+        Vec3 toCamera = cameraPos.subtract(start);
         // Perpendicular to both the chain and the view direction, so the strip faces the camera.
-        net.minecraft.world.phys.Vec3 side = forward.cross(toCamera);
+        Vec3 side = forward.cross(toCamera);
         // Zero when the camera lies on the chain's line. In that case world up is used instead.
         if (side.lengthSqr() < 0.0001D) {
-            side = forward.cross(new net.minecraft.world.phys.Vec3(0.0D, 1.0D, 0.0D));
+            side = forward.cross(new Vec3(0.0D, 1.0D, 0.0D));
         }
         // Still zero when the chain is also vertical, so a fixed x axis is used.
         if (side.lengthSqr() < 0.0001D) {
-            side = new net.minecraft.world.phys.Vec3(0.05D, 0.0D, 0.0D);
+            side = new Vec3(0.05D, 0.0D, 0.0D);
         }
         side = side.normalize().scale(CHAIN_HALF_WIDTH);
 
         // Perpendicular to both the chain and side, giving a second crossing strip so the chain
         // keeps some width when seen edge-on.
-        net.minecraft.world.phys.Vec3 up = forward.cross(side).normalize().scale(CHAIN_HALF_HEIGHT);
+        Vec3 up = forward.cross(side).normalize().scale(CHAIN_HALF_HEIGHT);
         // At least one segment. For example, 0.5 blocks gives ceil(0.75) = 1.
         int segments = Math.max(1, (int)Math.ceil(distance * CHAIN_SEGMENTS_PER_BLOCK));
-        org.joml.Matrix4f matrix = poseStack.last().pose();
+        Matrix4f matrix = poseStack.last().pose();
         VertexConsumer consumer = bufferSource.getBuffer(CHAIN_RENDER_TYPE);
 
         for (int i = 0; i < segments; i++) {
             double t0 = (double)i / segments;
             double t1 = (double)(i + 1) / segments;
-            net.minecraft.world.phys.Vec3 p0 = start.add(line.scale(t0));
-            net.minecraft.world.phys.Vec3 p1 = start.add(line.scale(t1));
+            Vec3 p0 = start.add(line.scale(t0));
+            Vec3 p1 = start.add(line.scale(t1));
             // Full brightness, so the chain ignores world and sky light.
-            int light = net.minecraft.client.renderer.LightTexture.FULL_BRIGHT;
+            int light = LightTexture.FULL_BRIGHT;
 
             addChainQuad(consumer, matrix, p0, p1, side, light);
             addChainQuad(consumer, matrix, p0, p1, up, light);
@@ -218,10 +234,10 @@ public class WhipModClient {
 
     private static void addChainQuad(
         VertexConsumer consumer,
-        org.joml.Matrix4f matrix,
-        net.minecraft.world.phys.Vec3 p0,
-        net.minecraft.world.phys.Vec3 p1,
-        net.minecraft.world.phys.Vec3 offset,
+        Matrix4f matrix,
+        Vec3 p0,
+        Vec3 p1,
+        Vec3 offset,
         int light
     ) {
         // UVs run 0 to 1 over each segment, so the texture repeats once per segment.
@@ -234,22 +250,22 @@ public class WhipModClient {
     /**
      * The normal is fixed straight up for every face.
      */
-    private static void addChainVertex(VertexConsumer consumer, org.joml.Matrix4f matrix, net.minecraft.world.phys.Vec3 pos, float u, float v, int light) {
+    private static void addChainVertex(VertexConsumer consumer, Matrix4f matrix, Vec3 pos, float u, float v, int light) {
         consumer
             .addVertex(matrix, (float)pos.x, (float)pos.y, (float)pos.z)
             .setColor(255, 255, 255, 255)
             .setUv(u, v)
             .setNormal(0.0F, 1.0F, 0.0F)
-            .setOverlay(net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY)
+            .setOverlay(OverlayTexture.NO_OVERLAY)
             .setLight(light);
     }
 
     /**
      * The item's inventory variant. This is the key its flat model is baked under.
      */
-    private static net.minecraft.client.resources.model.ModelResourceLocation inventoryModel(String itemName) {
-        return net.minecraft.client.resources.model.ModelResourceLocation.inventory(
-            net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(WhipMod.MODID, itemName)
+    private static ModelResourceLocation inventoryModel(String itemName) {
+        return ModelResourceLocation.inventory(
+            ResourceLocation.fromNamespaceAndPath(WhipMod.MODID, itemName)
         );
     }
 
@@ -257,9 +273,9 @@ public class WhipModClient {
      * Standalone model under models/item/. It must be registered in registerHeldWhipModels to be
      * baked.
      */
-    private static net.minecraft.client.resources.model.ModelResourceLocation heldModel(String modelName) {
-        return net.minecraft.client.resources.model.ModelResourceLocation.standalone(
-            net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(WhipMod.MODID, "item/" + modelName)
+    private static ModelResourceLocation heldModel(String modelName) {
+        return ModelResourceLocation.standalone(
+            ResourceLocation.fromNamespaceAndPath(WhipMod.MODID, "item/" + modelName)
         );
     }
 }
