@@ -378,7 +378,7 @@ public class ChainTetherEvents {
         int steps = Math.max(3, (int) Math.ceil(delta.length() * 2.0D));
         ItemParticleOption chainParticle = new ItemParticleOption(ParticleTypes.ITEM, Items.CHAIN.getDefaultInstance());
         for (int i = 1; i <= steps; i++) {
-            Vec3 point = start.add(delta.scale((double) i / (double) steps));
+            Vec3 point = start.add(delta.scale((double) i / steps));
             level.sendParticles(chainParticle, point.x, point.y, point.z, 1, 0.02D, 0.02D, 0.02D, 0.0D);
         }
     }

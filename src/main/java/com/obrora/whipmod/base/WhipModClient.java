@@ -1,6 +1,5 @@
 package com.obrora.whipmod.base;
 
-import com.obrora.whipmod.blocks.CrackersPostMenu;
 import com.obrora.whipmod.blocks.CrackersPostScreen;
 import com.obrora.whipmod.blocks.WhipMenuTypes;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -95,7 +94,7 @@ public class WhipModClient {
     static void onRegisterScreens(RegisterMenuScreensEvent event) {
         event.register(
             WhipMenuTypes.CRACKERS_POST.get(),
-            (menu, inventory, title) -> new CrackersPostScreen((CrackersPostMenu)menu, inventory, title)
+            (menu, inventory, title) -> new CrackersPostScreen(menu, inventory, title)
         );
     }
 
