@@ -47,6 +47,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.ModList;
 
 /**
  * Sword-based whip. The tier decides damage, durability, pull range and strength, and the level
@@ -165,7 +166,7 @@ public class WhipItem extends SwordItem {
         } else {
             tooltipComponents.add(Component.literal("Hit Villager → Reroll trades").withStyle(ChatFormatting.GREEN));
         }
-        if (net.neoforged.fml.ModList.get().isLoaded("irons_spellbooks")) {
+        if (ModList.get().isLoaded(WhipMod.IRONS_SPELLBOOKS_MODID)) {
         tooltipComponents.add(Component.literal("Can be imbued with spells at the Arcane Anvil").withStyle(ChatFormatting.DARK_PURPLE));
         }
 
@@ -338,7 +339,7 @@ public class WhipItem extends SwordItem {
         villager.getBrain().eraseMemory(MemoryModuleType.NEAREST_HOSTILE);
     }
 
-    private void playWhipSound(net.minecraft.world.entity.LivingEntity source) {
+    private void playWhipSound(LivingEntity source) {
         // With a null player, the sound goes to everyone nearby, including the source.
         source.level().playSound(null, source.getX(), source.getY(), source.getZ(), WhipSounds.WHIP_CRACK.get(), SoundSource.PLAYERS, 1.25F, 1.0F);
     }
